@@ -41,9 +41,7 @@ public class MdotMAdsProviders implements AdsProviders {
         Utils.BannerSize bannerSize = Utils.calculateBannerSize(mActivity, mOrientation);
         switch (bannerSize){
             case BannerSizeMedium:
-                // Medium reports a 480x60 box while requesting a 468x60 ad, so the container is 12
-                // pixels wider than the creative.
-                mWidth = 480;
+                mWidth = 468;
                 mHeight = 60;
                 mBannerSize = MdotMAdSize.BANNER_468_60;
                 break;

@@ -120,10 +120,7 @@ public class MdotMInterstitialsAdsProviders implements InterstitialsAdsProviders
 
     }
 
-    /**
-     * Private constructor, so instances are made only from inside this class.
-     */
-    private MdotMInterstitialsAdsProviders(Activity activity, String adKey, LocationInternalDelegate delegate) {
+    public MdotMInterstitialsAdsProviders(Activity activity, String adKey, LocationInternalDelegate delegate) {
         Log.v(TAG,"interstitial create MdotMInterstitialsAdsProviders: " + adKey);
         mAdKey = adKey;
         mDelegate = delegate;

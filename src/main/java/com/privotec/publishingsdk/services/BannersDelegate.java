@@ -1,0 +1,13 @@
+package com.privotec.publishingsdk.services;
+
+/**
+ * Hears the banners' events.
+ */
+public interface BannersDelegate {
+
+    void onBannerShown();
+
+    void onBannerFailed();
+
+    void onBannerConfigurationUpdate();
+}
