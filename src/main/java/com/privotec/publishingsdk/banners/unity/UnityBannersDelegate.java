@@ -35,11 +35,6 @@ public class UnityBannersDelegate implements BannersDelegate {
         unitySendMessage(_unityGameObjectListnerName, "onBannerConfigurationUpdate", "");
     }
 
-    static
-    {
-        _unitySendMsgRefMethod = null;
-    }
-
     public UnityBannersDelegate()
     {
         // Unity game object that receives every message; the name must match the object in the
