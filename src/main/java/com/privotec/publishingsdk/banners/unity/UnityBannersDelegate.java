@@ -54,7 +54,7 @@ public class UnityBannersDelegate implements BannersDelegate {
                 Log.d(TAG, "initiateUnityPlayerClassByReflection: " + cls.getName());
                 // Looks up the static UnitySendMessage(String, String, String); on any lookup
                 // failure the method stays null and messages are only logged.
-                _unitySendMsgRefMethod = cls.getMethod("UnitySendMessage", new Class[] {String.class, String.class, String.class});
+                _unitySendMsgRefMethod = cls.getMethod("UnitySendMessage", String.class, String.class, String.class);
                 if(_unitySendMsgRefMethod == null)
                     Log.d(TAG, "initiateUnityPlayerClassByReflection: null UnitySendMessage method");
             }
